@@ -1,0 +1,7 @@
+package com.brariNor.interfaces;
+
+public interface IInterstitialAdInterface {
+
+    void loadInterstitial();
+    void showInterstitialAd();
+}

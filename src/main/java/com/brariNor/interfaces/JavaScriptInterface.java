@@ -1,0 +1,235 @@
+package com.brariNor.interfaces;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.AssetFileDescriptor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.app.ActivityCompat;
+import android.util.Base64;
+import android.webkit.JavascriptInterface;
+import android.widget.Toast;
+
+import com.brariNor.activities.MyApplication;
+import com.brariNor.activities.RemoteWebviewActivity;
+import com.brariNor.activities.WebviewActivity;
+import com.brariNor.activities.WebviewWithAudioActivity;
+import com.brariNor.data.Constants;
+import com.brariNor.nepaliCopy.ApplicationController;
+import com.brariNor.utils.NavigationIntentProvider;
+import com.brariNor.utils.ShareUtil;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+public class JavaScriptInterface {
+
+    @JavascriptInterface
+    public void LaunchRemoteWebView(String url) {
+        Intent intent_webViewActivity = new Intent(MyApplication.getContext(), RemoteWebviewActivity.class);
+        intent_webViewActivity.putExtra(Constants.URL, url);
+        startActivityAsNewTask(intent_webViewActivity);
+    }
+
+    @JavascriptInterface
+    public void LaunchWebViewSetTitle(String url, String title) {
+        Intent intent_webViewActivity = new Intent(MyApplication.getContext(), WebviewActivity.class);
+        intent_webViewActivity.putExtra(Constants.URL, url);
+        if (title != null && !title.isEmpty()) {
+            intent_webViewActivity.putExtra(Constants.TITLE, title);
+        }
+        startActivityAsNewTask(intent_webViewActivity);
+    }
+
+    @JavascriptInterface
+    public void LaunchWebViewAudioSetTitle(String url, String title) {
+        Intent intent_webViewActivity = new Intent(MyApplication.getContext(), WebviewWithAudioActivity.class);
+        intent_webViewActivity.putExtra(Constants.URL, url);
+        if (title != null && !title.isEmpty()) {
+            intent_webViewActivity.putExtra(Constants.TITLE, title);
+        }
+        startActivityAsNewTask(intent_webViewActivity);
+    }
+
+    @JavascriptInterface
+    public void LaunchWebView(String url) {
+        LaunchWebViewSetTitle(url, "");
+    }
+
+    @JavascriptInterface
+    public void LaunchWebView(String url, Boolean isRemote) {
+        LaunchRemoteWebView(url);
+    }
+
+    @JavascriptInterface
+    public void LaunchDefaultIntent(String url) {
+        Intent intent = new Intent();
+        intent.setData(Uri.parse(url));
+        startActivityAsNewTask(intent);
+    }
+
+    @JavascriptInterface
+    public void LaunchBrowserIntent(String url) {
+        Intent empintent2;
+        empintent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        startActivityAsNewTask(empintent2);
+    }
+
+    @JavascriptInterface
+    public void CopyMessage(String msg) {
+        // Stores the data on clipboard
+        String toatsMsg;
+        Context context = MyApplication.getContext();
+        if (msg.trim().length() == 0) {
+            toatsMsg = "Textarea is empty. Type something first.";
+        } else {
+            int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+            if (currentapiVersion < android.os.Build.VERSION_CODES.HONEYCOMB) {
+                android.text.ClipboardManager clipboard = (android.text.ClipboardManager) MyApplication.getContext()
+                        .getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setText(msg);
+            } else {
+
+                android.content.ClipboardManager clipboard = (android.content.ClipboardManager) MyApplication.getContext()
+                        .getSystemService(Context.CLIPBOARD_SERVICE);
+                android.content.ClipData clip = android.content.ClipData.newPlainText("Your Msg", msg);
+                clipboard.setPrimaryClip(clip);
+
+            }
+            toatsMsg = "Copied to Clipboard";
+        }
+        Toast toast = Toast.makeText(context, toatsMsg, Toast.LENGTH_LONG);
+        toast.show();
+    }
+
+    @JavascriptInterface
+    @SuppressLint("NewApi")
+    public void ShareMessage(String message) {
+        ShareUtil shareObj = new ShareUtil();
+        shareObj.ShareMessage(message);
+    }
+
+    @JavascriptInterface
+    public void LaunchGooglePlay(String app_package) {
+        LaunchDefaultIntent(app_package);
+    }
+
+    private void startActivityAsNewTask(Intent intent) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        MyApplication.getContext().startActivity(intent);
+    }
+
+    @JavascriptInterface
+    public void LaunchVideos() {
+            startActivityAsNewTask(NavigationIntentProvider.getVideosIntent());
+    }
+
+    @JavascriptInterface
+    public void LaunchLearn() {
+        startActivityAsNewTask(NavigationIntentProvider.getLettersIntent());
+    }
+
+
+    MediaPlayer mp;
+
+    @JavascriptInterface
+    private void StopPlaying() {
+        if (mp != null) {
+            mp.stop();
+            mp.release();
+            mp = null;
+        }
+    }
+
+    @JavascriptInterface
+    public void PlaySound(String soundAssetfile) {
+        if (mp != null && mp.isPlaying()) {
+            mp.stop();
+        }
+        try {
+            mp = new MediaPlayer();
+            mp.reset();
+            AssetFileDescriptor descriptor = MyApplication.getContext()
+                    .getAssets().openFd(soundAssetfile);
+            mp.setDataSource(descriptor.getFileDescriptor(),
+                    descriptor.getStartOffset(), descriptor.getLength());
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    StopPlaying();
+
+                }
+            });
+
+            mp.prepare();
+
+            mp.start();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    private static final int REQUEST_EXTERNAL_STORAGE = 1;
+    private static String[] PERMISSIONS_STORAGE = {
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+    };
+
+    public static void verifyStoragePermissions(Activity activity) {
+        int permission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (permission != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(
+                    activity,
+                    PERMISSIONS_STORAGE,
+                    REQUEST_EXTERNAL_STORAGE
+            );
+        }
+    }
+
+    @JavascriptInterface
+    public void SharePicActivity(String imgdata) {
+        verifyStoragePermissions(((ApplicationController) ApplicationController.getContext()).getCurrentActivity());
+        String base64ImageData = imgdata;
+        String splitDataArray[] = base64ImageData.split("^data:image/(png);base64,");
+        byte[] decodedString = Base64.decode(splitDataArray[1], Base64.DEFAULT);
+        Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0,
+                decodedString.length);
+        String path = Environment.getExternalStorageDirectory().toString();
+        OutputStream fOut = null;
+        String fileName = "NepaliCanvas.png";
+        File file = new File(path, fileName); // the File to save to
+        try {
+            fOut = new FileOutputStream(file);
+            decodedByte.compress(Bitmap.CompressFormat.PNG, 100, fOut); // saving the Bitmap to a file as a PNG
+
+            fOut.flush();
+            fOut.close();
+
+            // insert into the media store to get a content uri for sharing
+            String imgurl = MediaStore.Images.Media.insertImage(MyApplication.getContext().getContentResolver(), decodedByte, fileName, null);
+            Uri uri = Uri.parse(imgurl);
+            ShareUtil shareObj = new ShareUtil();
+            shareObj.SharePic(uri);
+
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}
