@@ -141,8 +141,7 @@ public class FeedListAdapter extends BaseAdapter {
 		final FeedItem feedItem = item;
 		// If Image is attached, load that 
 		if (feedItem.getImage() != null) {
-			// The feed image stays hidden here, even when loading succeeds, because no callback
-			// makes it visible again.
+			// The feed image stays hidden until it has loaded.
 			feedImageView.setVisibility(View.GONE);
 			
 			// The cache is tried first with a resize to mImageWidth by 50; on a cache miss it is
@@ -155,7 +154,8 @@ public class FeedListAdapter extends BaseAdapter {
 			.into(feedImageView, new Callback() {
 				
 				@Override
-				public void onSuccess() {					
+				public void onSuccess() {
+					feedImageView.setVisibility(View.VISIBLE);
 				}
 				
 				@Override
@@ -167,6 +167,7 @@ public class FeedListAdapter extends BaseAdapter {
 
 						@Override
 						public void onSuccess() {
+							feedImageView.setVisibility(View.VISIBLE);
 						}
 
 						@Override

@@ -19,6 +19,18 @@ public class LinksRepo {
 		return "https://pages.example/host/marathiCalendar.html";
 	}
 	
+	public String getTypeWebpageUrl() {
+		return "https://pages.example/host/marathiType.html";
+	}
+
+	public String getStatusWebpageUrl() {
+		return "https://pages.example/host/marathiStatus.html";
+	}
+
+	public String getMhaniWebpageUrl() {
+		return "https://pages.example/host/marathiMhani.html";
+	}
+
 	public String getNewsListUrl() {
 		return "https://lists.example/host/news";
 	}

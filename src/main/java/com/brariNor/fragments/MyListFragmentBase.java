@@ -41,7 +41,7 @@ public class MyListFragmentBase extends ListFragment {
         if(showLoadingOnStart) {
             showLoading();
         }
-        VolleyCacheUtil.invalidateOldNewsCache(url, forceRefresh ? 0 : 5*60);
+        VolleyCacheUtil.invalidateOldNewsCache(url, forceRefresh ? 0 : 5);
         CacheRequest request = new CacheRequest(Request.Method.GET, url, new Response.Listener<NetworkResponse>() {
         @Override
         public void onResponse(NetworkResponse response) {
