@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.List;
@@ -20,6 +21,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +75,20 @@ public class NavigationActivityTest {
         assertEquals("Letters", learn.getStringExtra(Constants.TITLE));
 
         assertEquals(new LinksRepo().getVideosMenuPageUrl(), tap(5).getStringExtra(Constants.URL));
+    }
+
+    @Test
+    public void theScreenOnTopIsTheCurrentActivityUntilItPausesOrEnds() {
+        MyApplication application = (MyApplication) activity.getApplication();
+        assertEquals(activity, application.getCurrentActivity());
+
+        ActivityController<BrightScreenActivity> top = Robolectric.buildActivity(BrightScreenActivity.class).setup();
+        assertEquals(top.get(), application.getCurrentActivity());
+        // The screen below pausing late leaves the one on top current.
+        activity.onPause();
+        assertEquals(top.get(), application.getCurrentActivity());
+        top.pause().stop().destroy();
+        assertNull(application.getCurrentActivity());
     }
 
     @Test
