@@ -155,10 +155,17 @@ public class NewsListsTest {
 
     @Test
     public void newspapersListAServedArrayAndOpenTheTappedOne() throws Exception {
-        body = "[{\"id\":1,\"name\":\"Daily Paper\",\"url\":\"https://paper.example/\"}]";
+        body = "[{\"id\":1,\"name\":\"Daily Paper\",\"url\":\"https://paper.example/\","
+                + "\"image\":\"file:///android_asset/icons/paint.png\"}]";
         NewspapersListFragment newspapers = show(new NewspapersListFragment());
         ListView list = awaitList(newspapers, null, hits, 1);
         assertEquals(1, list.getAdapter().getCount());
+        View image = list.getAdapter().getView(0, null, list).findViewById(R.id.feed_image);
+        for (int i = 0; i < 200 && image.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("the image shows once loaded", View.VISIBLE, image.getVisibility());
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Intent open = nextStarted();
