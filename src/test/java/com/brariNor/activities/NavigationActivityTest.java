@@ -30,13 +30,17 @@ public class NavigationActivityTest {
     private final NavigationActivity activity = Robolectric.setupActivity(NavigationActivity.class);
     private final ListView list = (ListView) activity.findViewById(R.id.list);
 
-    static Intent nextStarted() {
+    public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private Intent tap(int position) {
+    public static Intent tap(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         return nextStarted();
+    }
+
+    private Intent tap(int position) {
+        return tap(list, position);
     }
 
     @Test

@@ -18,10 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.brariNor.activities.NavigationActivityTest.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,10 +36,6 @@ public class JavaScriptInterfaceTest {
     private final JavaScriptInterface bridge = (JavaScriptInterface) shadowOf(((ImprovedWebViewFragment)
             screen.getSupportFragmentManager().findFragmentById(R.id.webview)).getWebView())
             .getJavascriptInterface("JSInterface");
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
 
     private static void assertStarts(Class<?> screen, String url, String title, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -23,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static com.brariNor.activities.NavigationActivityTest.nextStarted;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationActivityTest {
@@ -31,13 +30,8 @@ public class NavigationActivityTest {
     private final NavigationActivity activity = Robolectric.setupActivity(NavigationActivity.class);
     private final ListView list = (ListView) activity.findViewById(R.id.list);
 
-    private Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private Intent tap(int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        return nextStarted();
+        return com.brariNor.activities.NavigationActivityTest.tap(list, position);
     }
 
     private static void assertOpens(Class<?> screen, String url, String title, Intent intent) {
