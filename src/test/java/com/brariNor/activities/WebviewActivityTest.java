@@ -3,7 +3,9 @@ package com.brariNor.activities;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.Menu;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 
 import com.brariNor.WebviewClients.AppWebviewClient;
 import com.brariNor.data.Constants;
@@ -37,11 +39,18 @@ public class WebviewActivityTest {
     }
 
     @Test
-    public void loadsTheUrlShowsTheTitleAndGoesBackThroughHistory() {
+    public void loadsTheUrlShowsTitleAndProgressAndGoesBackThroughHistory() {
         WebviewActivity activity = open(WebviewActivity.class, "https://pages.example/a.html", "Page A");
         WebView webView = activity.getWebViewFragment().getWebView();
         assertEquals("https://pages.example/a.html", shadowOf(webView).getLastLoadedUrl());
         assertEquals("Page A", activity.getSupportActionBar().getTitle());
+
+        ProgressBar progress = (ProgressBar) activity.getWebViewFragment().getView().findViewById(R.id.progressBar);
+        shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 40);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        assertEquals(40, progress.getProgress());
+        shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
+        assertEquals(View.GONE, progress.getVisibility());
 
         shadowOf(webView).pushEntryToHistory("https://pages.example/a.html");
         shadowOf(webView).pushEntryToHistory("https://pages.example/b.html");
