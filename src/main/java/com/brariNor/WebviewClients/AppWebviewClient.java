@@ -53,13 +53,15 @@ public class AppWebviewClient extends WebViewClient {
     }
 
     /**
-     * On API 23 and up this overload is called instead; it forwards to the older handler so both
-     * paths share the favicon rule and the error page.
+     * On API 23 and up this overload is called instead, for sub-resources too; a failed page is
+     * forwarded to the older handler so both paths share the favicon rule and the error page.
      */
     @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        //Pass the error messages to the original target method.
-        onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+        //Pass the error messages of the page itself to the original target method.
+        if (request.isForMainFrame()) {
+            onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+        }
     }
 }

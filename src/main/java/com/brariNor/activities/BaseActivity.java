@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.brariNor.data.Constants;
+import com.brariNor.interfaces.JavaScriptInterface;
 import com.brariNor.nepaliCopy.ApplicationController;
 import com.brariNor.utils.InterstitialAdUtil;
 import com.brariNor.utils.NavigationIntentProvider;
@@ -92,6 +93,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (this.equals(mMyApp.getCurrentActivity())) {
             mMyApp.setCurrentActivity(null);
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The bridge's canvas share waits for the storage permission's answer.
+        JavaScriptInterface.onStoragePermissionResult();
     }
 
     @Override

@@ -109,7 +109,7 @@ public class FeedListAdapter extends BaseAdapter {
 		// The timestamp goes through Time.getLocalTime before the relative time is formatted.
 		Date date = Time.getLocalTime(item.getTimeStamp());
 
-		// Any failure while formatting leaves whatever text the recycled view already showed.
+		// A missing or unreadable time leaves the row's time blank.
 		try {
 		    timestamp.setText(
 		        DateUtils.getRelativeTimeSpanString(
@@ -118,6 +118,7 @@ public class FeedListAdapter extends BaseAdapter {
 		        		DateUtils.SECOND_IN_MILLIS));
 		  } catch (Exception e) {
 		    // Invalid date was found, handle appropriately
+		    timestamp.setText("");
 		  }
 
 		// Rows with no status hide the message view instead of showing an empty line.
@@ -129,9 +130,10 @@ public class FeedListAdapter extends BaseAdapter {
 		}
 
 		// URL
+		url.setText("");
 		if (item.getUrl() != null) {
 			try {
-				// Only the host is shown; a malformed URL leaves the previous text in place.
+				// Only the host is shown; a missing or malformed URL leaves it blank.
 				url.setText(new URL(item.getUrl()).getHost());
 			} catch (MalformedURLException e) {
 				
@@ -139,11 +141,10 @@ public class FeedListAdapter extends BaseAdapter {
 		}
 
 		final FeedItem feedItem = item;
+		// The feed image stays hidden until it has loaded, and on rows without one.
+		feedImageView.setVisibility(View.GONE);
 		// If Image is attached, load that 
 		if (feedItem.getImage() != null) {
-			// The feed image stays hidden until it has loaded.
-			feedImageView.setVisibility(View.GONE);
-			
 			// The cache is tried first with a resize to mImageWidth by 50; on a cache miss it is
 			// loaded again from the network without resizing.
 			Picasso.with(MyApplication.getInstance())
@@ -184,6 +185,7 @@ public class FeedListAdapter extends BaseAdapter {
 			// Rows without a thumbnail hide the profile picture.
 			profilePic.setVisibility(View.GONE);
 		} else {
+			profilePic.setVisibility(View.VISIBLE);
 			// Same two-step load as the feed image, but centerInside keeps the whole thumbnail
 			// visible instead of cropping it.
 			Picasso.with(MyApplication.getInstance())
@@ -221,8 +223,8 @@ public class FeedListAdapter extends BaseAdapter {
 	private String normalizeText(String status) {
 		String newStatus = status;
 		
-		// The greedy pattern removes everything from the first "<img" to the last ">" on a line.
-		newStatus = newStatus.replaceAll("<img.+(/img)*>", "");
+		// Each image tag is removed up to its own closing ">".
+		newStatus = newStatus.replaceAll("<img.+?(/img)*>", "");
 		newStatus = newStatus.replace("<strong>", "");
 		newStatus = newStatus.replace("</strong>", "");
 		

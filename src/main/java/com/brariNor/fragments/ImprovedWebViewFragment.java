@@ -1,5 +1,6 @@
 package com.brariNor.fragments;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.Log;
@@ -14,6 +15,7 @@ import android.widget.ProgressBar;
 
 import com.brariNor.activities.MyApplication;
 import com.brariNor.activities.R;
+import com.brariNor.data.LinksRepo;
 import com.brariNor.interfaces.JavaScriptInterface;
 
 public class ImprovedWebViewFragment extends Fragment {
@@ -39,11 +41,17 @@ public class ImprovedWebViewFragment extends Fragment {
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.setScrollbarFadingEnabled(true);
         final JavaScriptInterface jsi = new JavaScriptInterface();
-        mWebView.addJavascriptInterface(jsi, "JSInterface");
+        // Only the pages the app ships or serves from its own site get the bridge; a link taken
+        // from an outside feed runs without it.
+        Uri page = Uri.parse(String.valueOf(mUrl)), site = Uri.parse(new LinksRepo().getVideosMenuPageUrl());
+        if (page.toString().startsWith("file:///android_asset/")
+                || site.getScheme().equals(page.getScheme()) && site.getHost().equals(page.getHost())) {
+            mWebView.addJavascriptInterface(jsi, "JSInterface");
+        }
         mWebView.getSettings().setAppCacheMaxSize(5 * 1024 * 1024); // 5MB
         final String path = MyApplication.getContext().getCacheDir().getAbsolutePath();
         mWebView.getSettings().setAppCachePath(path);
-        mWebView.getSettings().setAllowFileAccess(true);
+        mWebView.getSettings().setAllowFileAccess(false);
         mWebView.getSettings().setAppCacheEnabled(true);
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         mWebView.setWebChromeClient(new WebChromeClient(){

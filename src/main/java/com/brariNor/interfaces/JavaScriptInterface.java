@@ -69,7 +69,11 @@ public class JavaScriptInterface {
 
     @JavascriptInterface
     public void LaunchWebView(String url, Boolean isRemote) {
-        LaunchRemoteWebView(url);
+        if (isRemote) {
+            LaunchRemoteWebView(url);
+        } else {
+            LaunchWebView(url);
+        }
     }
 
     @JavascriptInterface
@@ -155,7 +159,7 @@ public class JavaScriptInterface {
     @JavascriptInterface
     public void PlaySound(String soundAssetfile) {
         if (mp != null && mp.isPlaying()) {
-            mp.stop();
+            StopPlaying();
         }
         try {
             mp = new MediaPlayer();
@@ -177,8 +181,12 @@ public class JavaScriptInterface {
             mp.start();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            mp.release();
+            mp = null;
         } catch (IOException e) {
             e.printStackTrace();
+            mp.release();
+            mp = null;
         }
 
     }
@@ -188,6 +196,9 @@ public class JavaScriptInterface {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
+
+    /** The canvas picture that waits for the storage permission. */
+    private static String sPendingPicture;
 
     public static void verifyStoragePermissions(Activity activity) {
         int permission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -200,9 +211,31 @@ public class JavaScriptInterface {
         }
     }
 
+    /**
+     * Called with the answer to the storage permission request: the waiting picture is shared
+     * once the permission is granted.
+     */
+    public static void onStoragePermissionResult() {
+        String picture = sPendingPicture;
+        sPendingPicture = null;
+        if (picture != null && canWriteStorage()) {
+            new JavaScriptInterface().SharePicActivity(picture);
+        }
+    }
+
+    private static boolean canWriteStorage() {
+        return ActivityCompat.checkSelfPermission(MyApplication.getContext(),
+                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+    }
+
     @JavascriptInterface
     public void SharePicActivity(String imgdata) {
-        verifyStoragePermissions(((ApplicationController) ApplicationController.getContext()).getCurrentActivity());
+        // The request is answered later, so the picture waits for it instead of failing to save.
+        if (!canWriteStorage()) {
+            sPendingPicture = imgdata;
+            verifyStoragePermissions(((ApplicationController) ApplicationController.getContext()).getCurrentActivity());
+            return;
+        }
         String base64ImageData = imgdata;
         String splitDataArray[] = base64ImageData.split("^data:image/(png);base64,");
         byte[] decodedString = Base64.decode(splitDataArray[1], Base64.DEFAULT);
@@ -217,7 +250,6 @@ public class JavaScriptInterface {
             decodedByte.compress(Bitmap.CompressFormat.PNG, 100, fOut); // saving the Bitmap to a file as a PNG
 
             fOut.flush();
-            fOut.close();
 
             // insert into the media store to get a content uri for sharing
             String imgurl = MediaStore.Images.Media.insertImage(MyApplication.getContext().getContentResolver(), decodedByte, fileName, null);
@@ -229,6 +261,13 @@ public class JavaScriptInterface {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (fOut != null)
+                    fOut.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
     }

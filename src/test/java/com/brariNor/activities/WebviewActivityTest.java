@@ -1,9 +1,12 @@
 package com.brariNor.activities;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
@@ -16,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
+
+import java.lang.reflect.Proxy;
 
 import static com.brariNor.activities.NavigationActivityTest.nextStarted;
 import static org.junit.Assert.assertEquals;
@@ -94,6 +99,16 @@ public class WebviewActivityTest {
         client.onReceivedError(webView, -2, "not found", "https://pages.example/favicon.ico");
         assertEquals("https://pages.example/a.html", shadowOf(webView).getLastLoadedUrl());
 
+        // A failed image of a page that loaded keeps the page.
+        WebResourceRequest image = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) ->
+                        method.getName().equals("getUrl") ? Uri.parse("https://pages.example/a.png") : false);
+        client.onReceivedError(webView, image, new WebResourceError() {
+            public int getErrorCode() { return -2; }
+            public CharSequence getDescription() { return "not found"; }
+        });
+        assertEquals("https://pages.example/a.html", shadowOf(webView).getLastLoadedUrl());
+
         client.onReceivedError(webView, -2, "not found", "https://pages.example/a.html");
         assertEquals("file:///android_asset/www/error.html", shadowOf(webView).getLastLoadedUrl());
     }
@@ -103,6 +118,10 @@ public class WebviewActivityTest {
         RemoteWebviewActivity activity = open(RemoteWebviewActivity.class, "https://news.example/story.html", "Story");
         assertEquals("news.example", activity.getSupportActionBar().getSubtitle());
         assertEquals("Story", activity.getSupportActionBar().getTitle().toString());
+        // A page from outside gets neither the bridge nor the files.
+        WebView webView = activity.getWebViewFragment().getWebView();
+        assertNull(shadowOf(webView).getJavascriptInterface("JSInterface"));
+        assertFalse(webView.getSettings().getAllowFileAccess());
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_share));
         Intent share = nextStarted();
@@ -111,7 +130,7 @@ public class WebviewActivityTest {
         assertEquals("https://news.example/story.html", sent.getStringExtra(Intent.EXTRA_TEXT));
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_refresh));
-        assertEquals(1, shadowOf(activity.getWebViewFragment().getWebView()).getReloadInvocations());
+        assertEquals(1, shadowOf(webView).getReloadInvocations());
 
         // Offline no interstitial loads, so back just finishes the screen.
         activity.onBackPressed();
@@ -123,6 +142,7 @@ public class WebviewActivityTest {
         TypeWebviewActivity activity = open(TypeWebviewActivity.class, "https://pages.example/type.html", "Type");
         assertEquals("https://pages.example/type.html",
                 shadowOf(activity.getWebViewFragment().getWebView()).getLastLoadedUrl());
+        assertNotNull(shadowOf(activity.getWebViewFragment().getWebView()).getJavascriptInterface("JSInterface"));
         assertTrue(activity.findViewById(R.id.webview) instanceof android.widget.FrameLayout);
         Menu menu = new RoboMenu(activity);
         activity.onCreateOptionsMenu(menu);

@@ -14,7 +14,10 @@ import com.brariNor.activities.NewsActivity;
 import com.brariNor.activities.NewsSummaryActivity;
 import com.brariNor.activities.R;
 import com.brariNor.activities.RemoteWebviewActivity;
+import com.brariNor.adapter.FeedListAdapter;
+import com.brariNor.data.AllIn1FeedProcessor;
 import com.brariNor.data.Constants;
+import com.brariNor.data.FeedItem;
 import com.brariNor.data.LinksRepo;
 
 import org.junit.After;
@@ -36,8 +39,10 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static com.brariNor.activities.NavigationActivityTest.nextStarted;
@@ -112,6 +117,16 @@ public class NewsListsTest {
         return fragment.getListView();
     }
 
+    private static void awaitImage(View row) throws Exception {
+        View image = row.findViewById(R.id.feed_image);
+        // Picasso hands its results on in batches after a delay, so the clock moves on too.
+        for (int i = 0; i < 200 && image.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
+        }
+        assertEquals("the image shows once loaded", View.VISIBLE, image.getVisibility());
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -156,18 +171,31 @@ public class NewsListsTest {
         NewspapersListFragment newspapers = show(new NewspapersListFragment());
         ListView list = awaitList(newspapers, null, hits, 1);
         assertEquals(1, list.getAdapter().getCount());
-        View image = list.getAdapter().getView(0, null, list).findViewById(R.id.feed_image);
-        for (int i = 0; i < 200 && image.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals("the image shows once loaded", View.VISIBLE, image.getVisibility());
+        awaitImage(list.getAdapter().getView(0, null, list));
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Intent open = nextStarted();
         assertEquals(RemoteWebviewActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("Daily Paper", open.getStringExtra(Constants.TITLE));
         assertEquals("https://paper.example/", open.getStringExtra(Constants.URL));
+    }
+
+    @Test
+    public void aRecycledRowKeepsNothingOfTheItemBefore() throws Exception {
+        List<FeedItem> items = new AllIn1FeedProcessor().parseJsonFeed("[{\"name\":\"First\",\"url\":\"https://news.example/\","
+                + "\"timeStamp\":\"" + RFC_1123.format(new Date(NOW)) + "\",\"image\":\"file:///android_asset/icons/paint.png\"},"
+                + "{\"name\":\"Second\",\"status\":\"<img src='a.png'/><b>Big</b> news\",\"thumbnail\":\"file:///android_asset/icons/paint.png\"}]");
+        FeedListAdapter adapter = new FeedListAdapter(host, items, R.layout.news_feed_item, 120);
+        View row = adapter.getView(0, null, null);
+        awaitImage(row);
+        assertEquals(View.GONE, row.findViewById(R.id.profilePic).getVisibility());
+
+        adapter.getView(1, row, null);
+        assertEquals("", text(row, R.id.source));
+        assertEquals("", text(row, R.id.timestamp));
+        assertEquals("Big news", text(row, R.id.txtStatusMsg));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.profilePic).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.feed_image).getVisibility());
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.brariNor.interfaces;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 
@@ -25,6 +27,7 @@ import static com.brariNor.activities.NavigationActivityTest.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,13 +90,13 @@ public class JavaScriptInterfaceTest {
         Intent text = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("hello", text.getStringExtra(Intent.EXTRA_TEXT));
 
-        // A 1x1 PNG, as canvas.toDataURL gives it.
+        // A 1x1 PNG, as canvas.toDataURL gives it; it waits for the storage permission.
         bridge.SharePicActivity("data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==");
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, nextStarted().getAction());
+        assertNull(nextStarted());
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.onRequestPermissionsResult(1, new String[0], new int[0]);
         Intent chooser = nextStarted();
-        // The storage permission request may come first.
-        while (!Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
-            chooser = nextStarted();
-        }
         Intent picture = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, picture.getAction());
         assertEquals("image/png", picture.getType());

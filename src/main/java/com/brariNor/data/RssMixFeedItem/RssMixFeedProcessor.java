@@ -27,7 +27,7 @@ public class RssMixFeedProcessor implements IFeedProcessor {
                 mFeedItems.add(feedItem);
             }
         } catch(Exception e) {
-            Log.e("Feed",e.getMessage());
+            Log.e("Feed", "Could not read the feed", e);
         }
         return mFeedItems;
     }
