@@ -24,20 +24,20 @@ public class NavigationIntentProvider {
     }
 
     public static Intent getLearnIntent() {
-        Intent in_urlList = new Intent(MyApplication.getContext(), ActionBarTabsActivity.class);
+        Intent intent = new Intent(MyApplication.getContext(), ActionBarTabsActivity.class);
         ActionBarTabsExtrasUtil extrasUtil = new ActionBarTabsExtrasUtil();
-        in_urlList.putExtra(Constants.URLS_MAP_LIST, (Serializable) extrasUtil.GetLearnAcivityExtras());
-        in_urlList.putExtra(Constants.TITLE, MyApplication.getContext().getString(R.string.nav_letters));
-        in_urlList.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        return in_urlList;
+        intent.putExtra(Constants.URLS_MAP_LIST, (Serializable) extrasUtil.GetLearnAcivityExtras());
+        intent.putExtra(Constants.TITLE, MyApplication.getContext().getString(R.string.nav_letters));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
     }
 
     public static Intent getGamesIntent() {
-        Intent intent_URL_1 = new Intent(MyApplication.getContext(), com.brariNor.activities.WebviewActivity.class);
-        intent_URL_1.putExtra(Constants.URL, ApplicationController.Resources.getString(R.string.file_game_menu));
-        intent_URL_1.putExtra(Constants.TITLE, MyApplication.getContext().getString(R.string.title_game_menu));
-        intent_URL_1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        return intent_URL_1;
+        Intent intent = new Intent(MyApplication.getContext(), com.brariNor.activities.WebviewActivity.class);
+        intent.putExtra(Constants.URL, ApplicationController.Resources.getString(R.string.file_game_menu));
+        intent.putExtra(Constants.TITLE, MyApplication.getContext().getString(R.string.title_game_menu));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
     }
 
     public static Intent getPaintIntent(){
@@ -49,19 +49,19 @@ public class NavigationIntentProvider {
     }
 
     public static Intent getNumbersIntent() {
-        Intent intent_numbersTabs = new Intent(MyApplication.getContext(), com.brariNor.activities.WebviewActivity.class);
-        intent_numbersTabs.putExtra(Constants.URL, ApplicationController.Resources.getString(R.string.file_numbers_menu_100));
-        intent_numbersTabs.putExtra(Constants.TITLE, MyApplication.getContext().getString(R.string.nav_numbers));
-        intent_numbersTabs.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        return intent_numbersTabs;
+        Intent intent = new Intent(MyApplication.getContext(), com.brariNor.activities.WebviewActivity.class);
+        intent.putExtra(Constants.URL, ApplicationController.Resources.getString(R.string.file_numbers_menu_100));
+        intent.putExtra(Constants.TITLE, MyApplication.getContext().getString(R.string.nav_numbers));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
     }
 
     public static Intent getBahrakhariIntent() {
-        Intent in_default = new Intent(MyApplication.getContext(), com.brariNor.activities.WebviewActivity.class);
-        in_default.putExtra(Constants.URL, "file:///android_asset/www/learn/kakaakikee.html");
-        in_default.putExtra(Constants.TITLE, MyApplication.getContext().getString(R.string.nav_bahrakhari));
-        in_default.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        return in_default;
+        Intent intent = new Intent(MyApplication.getContext(), com.brariNor.activities.WebviewActivity.class);
+        intent.putExtra(Constants.URL, "file:///android_asset/www/learn/kakaakikee.html");
+        intent.putExtra(Constants.TITLE, MyApplication.getContext().getString(R.string.nav_bahrakhari));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
     }
 
     public static Intent getNationalAnthemIntent() {
@@ -72,27 +72,27 @@ public class NavigationIntentProvider {
     }
 
     public static Intent getDaysIntent() {
-        Intent intent_1 = new Intent(MyApplication.getContext(), com.brariNor.activities.WebviewActivity.class);
-        intent_1.putExtra(Constants.URL, ApplicationController.Resources.getString(R.string.file_days_list));
-        intent_1.putExtra(Constants.TITLE, MyApplication.getContext().getString(R.string.title_days_menu));
-        intent_1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        return intent_1;
+        Intent intent = new Intent(MyApplication.getContext(), com.brariNor.activities.WebviewActivity.class);
+        intent.putExtra(Constants.URL, ApplicationController.Resources.getString(R.string.file_days_list));
+        intent.putExtra(Constants.TITLE, MyApplication.getContext().getString(R.string.title_days_menu));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
     }
 
     public static Intent getMonthsIntent() {
-        Intent intent_2 = new Intent(MyApplication.getContext(), com.brariNor.activities.WebviewActivity.class);
-        intent_2.putExtra(Constants.URL, ApplicationController.Resources.getString(R.string.file_months_list));
-        intent_2.putExtra(Constants.TITLE, MyApplication.getContext().getString(R.string.title_months_menu));
-        intent_2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        return intent_2;
+        Intent intent = new Intent(MyApplication.getContext(), com.brariNor.activities.WebviewActivity.class);
+        intent.putExtra(Constants.URL, ApplicationController.Resources.getString(R.string.file_months_list));
+        intent.putExtra(Constants.TITLE, MyApplication.getContext().getString(R.string.title_months_menu));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
     }
 
     public static Intent getColorsIntent() {
-        Intent intent_3 = new Intent(MyApplication.getContext(), com.brariNor.activities.WebviewActivity.class);
-        intent_3.putExtra(Constants.URL, ApplicationController.Resources.getString(R.string.file_color_list));
-        intent_3.putExtra(Constants.TITLE, MyApplication.getContext().getString(R.string.title_colors));
-        intent_3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        return intent_3;
+        Intent intent = new Intent(MyApplication.getContext(), com.brariNor.activities.WebviewActivity.class);
+        intent.putExtra(Constants.URL, ApplicationController.Resources.getString(R.string.file_color_list));
+        intent.putExtra(Constants.TITLE, MyApplication.getContext().getString(R.string.title_colors));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
     }
 
     public static void launchFacebookPageIntent() {
