@@ -85,18 +85,16 @@ public class JavaScriptInterface {
 
     @JavascriptInterface
     public void LaunchBrowserIntent(String url) {
-        Intent empintent2;
-        empintent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        startActivityAsNewTask(empintent2);
+        startActivityAsNewTask(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     @JavascriptInterface
     public void CopyMessage(String msg) {
         // Stores the data on clipboard
-        String toatsMsg;
+        String toastMsg;
         Context context = MyApplication.getContext();
         if (msg.trim().length() == 0) {
-            toatsMsg = "Textarea is empty. Type something first.";
+            toastMsg = "Textarea is empty. Type something first.";
         } else {
             int currentapiVersion = android.os.Build.VERSION.SDK_INT;
             if (currentapiVersion < android.os.Build.VERSION_CODES.HONEYCOMB) {
@@ -111,9 +109,9 @@ public class JavaScriptInterface {
                 clipboard.setPrimaryClip(clip);
 
             }
-            toatsMsg = "Copied to Clipboard";
+            toastMsg = "Copied to Clipboard";
         }
-        Toast toast = Toast.makeText(context, toatsMsg, Toast.LENGTH_LONG);
+        Toast toast = Toast.makeText(context, toastMsg, Toast.LENGTH_LONG);
         toast.show();
     }
 
@@ -236,8 +234,7 @@ public class JavaScriptInterface {
             verifyStoragePermissions(((ApplicationController) ApplicationController.getContext()).getCurrentActivity());
             return;
         }
-        String base64ImageData = imgdata;
-        String splitDataArray[] = base64ImageData.split("^data:image/(png);base64,");
+        String splitDataArray[] = imgdata.split("^data:image/(png);base64,");
         byte[] decodedString = Base64.decode(splitDataArray[1], Base64.DEFAULT);
         Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0,
                 decodedString.length);
