@@ -50,7 +50,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         // mContentFrame.
         super.setContentView(R.layout.activity_base);
         mMyApp = (ApplicationController) getApplicationContext();
-        MyApplication application = (MyApplication) getApplication();
         setTitle(R.string.app_name);
         mContentFrame = (FrameLayout) findViewById(R.id.base_frame);
         loadBannerAd();

@@ -37,7 +37,6 @@ public class NavigationActivity extends com.brariNor.activities.NavigationActivi
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
-        item.getMenuInfo();
         int id = item.getItemId();
 
         if (id == R.id.nav_letters) {

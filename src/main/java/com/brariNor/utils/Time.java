@@ -45,7 +45,7 @@ public class Time {
             serverTimeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             // Returns null when the text does not match the pattern or is null, since the
             // exception is swallowed.
-            result = (Date) serverTimeFormat.parse(serverUTCTime);
+            result = serverTimeFormat.parse(serverUTCTime);
 
         }catch (Exception ex)
         {
