@@ -47,10 +47,10 @@ public class FeedListAdapter extends BaseAdapter {
 
 
 	public FeedListAdapter(Activity activity, List<FeedItem> feedItems, 
-			int mFeedItemLayout, int width) {
+			int feedItemLayout, int width) {
 		this.activity = activity;
 		this.feedItems = feedItems;
-		this.mFeedItemLayout = mFeedItemLayout;
+		this.mFeedItemLayout = feedItemLayout;
 		this.mImageWidth = width;
 	}
 

@@ -26,7 +26,7 @@ public class NavigationIntentProvider {
     public static Intent getLearnIntent() {
         Intent intent = new Intent(MyApplication.getContext(), ActionBarTabsActivity.class);
         ActionBarTabsExtrasUtil extrasUtil = new ActionBarTabsExtrasUtil();
-        intent.putExtra(Constants.URLS_MAP_LIST, (Serializable) extrasUtil.GetLearnAcivityExtras());
+        intent.putExtra(Constants.URLS_MAP_LIST, (Serializable) extrasUtil.GetLearnActivityExtras());
         intent.putExtra(Constants.TITLE, MyApplication.getContext().getString(R.string.nav_letters));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;

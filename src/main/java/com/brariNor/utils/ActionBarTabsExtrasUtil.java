@@ -13,7 +13,7 @@ public class ActionBarTabsExtrasUtil {
 
     LinksRepo repo = new LinksRepo();
 
-    public List<Map.Entry<String, String>> GetLearnAcivityExtras() {
+    public List<Map.Entry<String, String>> GetLearnActivityExtras() {
 
         SimpleEntry<String, String> consonants = new SimpleEntry<String, String>
                 ("Consonants", MyApplication.getContext().getString(R.string.file_learn_consonants));

@@ -33,7 +33,7 @@ public class NavigationIntentProvider {
         Intent intent = new Intent(MyApplication.getContext(), ActionBarTabsActivity.class);
         ActionBarTabsExtrasUtil extras = new ActionBarTabsExtrasUtil();
         // The cast works only because the list is an ArrayList of SimpleEntry, both Serializable.
-        intent.putExtra(Constants.URLS_MAP_LIST, (Serializable) extras.GetLearnAcivityExtras());
+        intent.putExtra(Constants.URLS_MAP_LIST, (Serializable) extras.GetLearnActivityExtras());
         intent.putExtra(Constants.TITLE,  MyApplication.getContext()
                 .getString(R.string.nav_letters));
 

@@ -69,7 +69,7 @@ public class NavigationActivityTest {
         for (Field field : com.brariNor.activities.R.string.class.getFields()) {
             urls.add(activity.getString(field.getInt(null)));
         }
-        for (Map.Entry<String, String> tab : new ActionBarTabsExtrasUtil().GetLearnAcivityExtras()) {
+        for (Map.Entry<String, String> tab : new ActionBarTabsExtrasUtil().GetLearnActivityExtras()) {
             urls.add(tab.getValue());
         }
         urls.add(NavigationIntentProvider.getBahrakhariIntent().getStringExtra(Constants.URL));
