@@ -37,29 +37,29 @@ public class JavaScriptInterface {
 
     @JavascriptInterface
     public void LaunchRemoteWebView(String url) {
-        Intent intent_webViewActivity = new Intent(MyApplication.getContext(), RemoteWebviewActivity.class);
-        intent_webViewActivity.putExtra(Constants.URL, url);
-        startActivityAsNewTask(intent_webViewActivity);
+        Intent intent = new Intent(MyApplication.getContext(), RemoteWebviewActivity.class);
+        intent.putExtra(Constants.URL, url);
+        startActivityAsNewTask(intent);
     }
 
     @JavascriptInterface
     public void LaunchWebViewSetTitle(String url, String title) {
-        Intent intent_webViewActivity = new Intent(MyApplication.getContext(), WebviewActivity.class);
-        intent_webViewActivity.putExtra(Constants.URL, url);
+        Intent intent = new Intent(MyApplication.getContext(), WebviewActivity.class);
+        intent.putExtra(Constants.URL, url);
         if (title != null && !title.isEmpty()) {
-            intent_webViewActivity.putExtra(Constants.TITLE, title);
+            intent.putExtra(Constants.TITLE, title);
         }
-        startActivityAsNewTask(intent_webViewActivity);
+        startActivityAsNewTask(intent);
     }
 
     @JavascriptInterface
     public void LaunchWebViewAudioSetTitle(String url, String title) {
-        Intent intent_webViewActivity = new Intent(MyApplication.getContext(), WebviewWithAudioActivity.class);
-        intent_webViewActivity.putExtra(Constants.URL, url);
+        Intent intent = new Intent(MyApplication.getContext(), WebviewWithAudioActivity.class);
+        intent.putExtra(Constants.URL, url);
         if (title != null && !title.isEmpty()) {
-            intent_webViewActivity.putExtra(Constants.TITLE, title);
+            intent.putExtra(Constants.TITLE, title);
         }
-        startActivityAsNewTask(intent_webViewActivity);
+        startActivityAsNewTask(intent);
     }
 
     @JavascriptInterface
