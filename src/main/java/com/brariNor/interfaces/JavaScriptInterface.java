@@ -177,11 +177,7 @@ public class JavaScriptInterface {
             mp.prepare();
 
             mp.start();
-        } catch (IllegalStateException e) {
-            e.printStackTrace();
-            mp.release();
-            mp = null;
-        } catch (IOException e) {
+        } catch (IllegalStateException | IOException e) {
             e.printStackTrace();
             mp.release();
             mp = null;
